@@ -1,0 +1,169 @@
+package com.seldetia.ying.pin.activity
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.widget.QMUIEmptyView
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.seldetia.ying.pin.R
+import com.seldetia.ying.pin.ads.BaseActivity
+import com.seldetia.ying.pin.adapter.VideoPickerAdapter
+import com.seldetia.ying.pin.entity.MediaModel
+import com.seldetia.ying.pin.util.MediaLoader
+import g.b.a.e_2
+import g.b.a.f_2
+import g.b.a.k_2
+import org.jetbrains.anko.startActivity
+
+class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectListener {
+
+    private lateinit var adapter: VideoPickerAdapter
+    /**
+     * Null means nothing is selected; it decides whether the button is visible.
+     */
+    private var checkMode: MediaModel? = null
+
+    private var flag: Int = -1
+
+    companion object {
+        @JvmStatic
+        fun start(
+            context: Context?,
+            flag: Int,
+            title: String
+        ) {
+            // A null context makes this a silent no-op; the extra keys match those read in
+            // initViews.
+            context ?: return
+            context.startActivity<PickerVideoActivity>(
+                "flag" to flag,
+                "title" to title
+            )
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_picker_video
+    }
+
+    override fun initViews() {
+        findViewById<QMUITopBarLayout>(R.id.topBar).t("所有视频")
+        findViewById<QMUITopBarLayout>(R.id.topBar).f().setOnClickListener { finish() }
+        // A missing "flag" extra leaves -1; -1 or any value outside 1..4 makes the button only
+        // finish this screen.
+        flag = intent.getIntExtra("flag", flag)
+        adapter = VideoPickerAdapter(ArrayList())
+        adapter.setSelectListener(this@PickerVideoActivity)
+        findViewById<RecyclerView>(R.id.recycler_picker_video).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycler_picker_video).adapter = adapter
+        (findViewById<RecyclerView>(R.id.recycler_picker_video).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        findViewById<QMUIAlphaImageButton>(R.id.ib_picker_video).setOnClickListener {
+            dispatchEditor(
+                flag,
+                intent.getStringExtra("title") ?: ""
+            )
+        }
+        setupContainer(findViewById<FrameLayout>(R.id.frameContainer))
+        requestPermissions()
+    }
+
+    // Reload the list when the storage permission is already granted.
+    override fun refreshData() {
+        super.refreshData()
+        if (k_2.d(this, f_2.a.a)) {
+            findViewById<QMUIEmptyView>(R.id.emptyView).M(true)
+            loadVideos()
+        }
+    }
+
+    override fun onVideoSelected(model: MediaModel?) {
+        checkMode = model
+        findViewById<QMUIAlphaImageButton>(R.id.ib_picker_video).visibility =
+            if (checkMode != null) View.VISIBLE else View.GONE
+    }
+
+    private fun requestPermissions() {
+        val request = k_2.n(this)
+        request.h(f_2.a.a)
+        request.i(object : e_2 {
+            override fun a(
+                perms: List<String>,
+                pre: Boolean
+            ) {
+                // Videos load only from this callback when its flag is true; every other outcome
+                // shows the denied state.
+                if (pre) {
+                    loadVideos()
+                } else {
+                    showPermissionDenied()
+                }
+            }
+
+            override fun b(
+                perms: List<String>,
+                never: Boolean
+            ) {
+                showPermissionDenied()
+            }
+        })
+    }
+
+    private fun loadVideos() {
+        MediaLoader.loadVideos(
+            this, object : MediaLoader.MediaLoadCallback {
+                override fun onLoaded(videos: ArrayList<MediaModel>) {
+                    adapter.setData(videos)
+                    // An empty result keeps the empty view up with its no-videos text instead of a
+                    // blank list.
+                    if (adapter.itemCount > 0) {
+                        findViewById<QMUIEmptyView>(R.id.emptyView).H()
+                    } else {
+                        findViewById<QMUIEmptyView>(R.id.emptyView).L("暂无视频", "")
+                    }
+                }
+            })
+    }
+
+    private fun showPermissionDenied() {
+        findViewById<QMUIEmptyView>(R.id.emptyView).N(
+            false, "未授予权限，无法访问媒体库！", null, "打开权限", View.OnClickListener {
+                // Re-issues the same f_2.a.a value that requestPermissions asked for.
+                k_2.m(this, f_2.a.a)
+            })
+    }
+
+    private fun dispatchEditor(
+        flag: Int,
+        title: String
+    ) {
+        when (flag) {
+            // Every editor case reads checkMode's path; onVideoSelected hides this button whenever
+            // the selection is null.
+            1 -> openEditor(flag, checkMode!!.path, title)
+            2 -> openEditor(flag, checkMode!!.path, title)
+            3 -> openEditor(flag, checkMode!!.path, title)
+            4 -> openEditor(flag, checkMode!!.path, title)
+            else -> finish()
+        }
+    }
+
+    private fun openEditor(
+        flag: Int,
+        input: String,
+        title: String
+    ) {
+        when (flag) {
+            1 -> CcActivity.start(this, input, title)
+            2 -> MirrorActivity.start(this, input, title)
+            3 -> MuteActivity.start(this, input, title)
+            4 -> InvertedActivity.start(this, input, title)
+        }
+        // Finishing after the launch removes the picker from the back stack, so leaving the editor
+        // skips it.
+        finish()
+    }
+}

@@ -1,0 +1,145 @@
+package com.seldetia.ying.pin.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.seldetia.ying.pin.R;
+import com.seldetia.ying.pin.activity.SimplePlayer;
+import com.seldetia.ying.pin.ads.BaseTopBarFragment;
+import com.seldetia.ying.pin.adapter.HomeMediaAdapter;
+import com.seldetia.ying.pin.decoration.SpaceItemDecoration;
+import com.seldetia.ying.pin.entity.MediaModel;
+import com.seldetia.ying.pin.util.MediaLoader;
+
+import g.b.a.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页
+ */
+@SuppressLint("NonConstantResourceId")
+public class HomeFragment extends BaseTopBarFragment{
+    @BindView
+    QMUITopBarLayout topbar;
+    @BindView
+    RecyclerView list;
+
+    private HomeMediaAdapter mediaAdapter;
+    private MediaModel pendingMedia;
+
+    /**
+     * One-shot: pendingMedia is cleared even when it was already null, so a later onActionReady
+     * cannot replay the same item.
+     */
+    private void playPendingMedia() {
+        if (pendingMedia != null) {
+            SimplePlayer
+                    .start(getContext(), pendingMedia.getName(), pendingMedia.getPath());
+        }
+        pendingMedia = null;
+    }
+
+    /**
+     * When z is false nothing is loaded and the adapter keeps whatever data it last had.
+     */
+    private void requestMediaAccess(List list, boolean z) {
+        if (!z) return;
+        MediaLoader.loadMedia(getActivity(), list1 -> applyMediaList(list1));
+    }
+
+    private void applyMediaList(ArrayList arrayList) {
+        mediaAdapter.setData(arrayList);
+    }
+
+    /**
+     * Runs on every onResume and after each delete, so the list is reloaded each time rather than
+     * cached.
+     */
+    private void requestStoragePermission() {
+        k_2 request = k_2.n(getContext());
+        request.g("android.permission.MANAGE_EXTERNAL_STORAGE");
+        request.i(new HomeStorageCallback(this));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.t("本地视频");
+
+        mediaAdapter = new HomeMediaAdapter(
+                new HomeMediaAdapter.OnItemActionListener(){
+                    // which is the index into the items array built in onPrimaryClick: 0 plays, 1
+                    // deletes. Reordering that array changes what each choice does.
+                    private void onMenuChoice(int position, DialogInterface dialog, int which) {
+                        if (which == 0){
+                            pendingMedia = HomeFragment.this.mediaAdapter.getItem(position);
+                            HomeFragment.this.requestAction();
+                        } else if (which == 1) {
+                            // The path is read from the adapter before the reload below replaces
+                            // its data.
+                            MediaLoader.deleteFile(HomeFragment.this.getContext()
+                                    , HomeFragment.this.mediaAdapter.getItem(position).getPath());
+                            // Goes through the permission request again so the list is reloaded
+                            // without the deleted file.
+                            HomeFragment.this.requestStoragePermission();
+                        }
+                    }
+                    @Override
+                    public void onPrimaryClick(final int position) {
+                        String[] items = {"播放", "删除"};
+                        new AlertDialog.Builder(HomeFragment.this.getContext()).setTitle("请选择")
+                                .setItems(items, (dialog, which) -> {
+                                    onMenuChoice(position, dialog, which);
+                                })
+                                .show();
+                    }
+
+                    @Override
+                    public void onSecondaryClick(int position) {
+                        // Plays directly, without the play/delete dialog.
+                        pendingMedia = HomeFragment.this.mediaAdapter.getItem(position);
+                        HomeFragment.this.requestAction();
+                    }
+                }
+        );
+        // A span count of 1 gives a single column.
+        list.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        list.k(new SpaceItemDecoration(
+                1,
+                g.c.a.o.e_2.a(requireContext(), 4), 0));
+        list.setAdapter(mediaAdapter);
+    }
+
+    @Override
+    protected void onActionReady() {
+        // Posting defers playback until the list's queued work runs, after this callback has
+        // returned.
+        list.post(() -> playPendingMedia());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requestStoragePermission();
+    }
+
+    /**
+     * Entry point for HomeStorageCallback once the permission request reports back.
+     */
+    public void onStorageGranted(List list, boolean z) {
+        requestMediaAccess(list, z);
+    }
+}

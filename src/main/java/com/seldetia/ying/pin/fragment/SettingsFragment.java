@@ -1,0 +1,98 @@
+package com.seldetia.ying.pin.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.seldetia.ying.pin.R;
+import com.seldetia.ying.pin.ViewIds;
+import com.seldetia.ying.pin.activity.FeedbackActivity;
+import com.seldetia.ying.pin.activity.PrivacyActivity;
+import com.seldetia.ying.pin.base.BaseSettingsFragment;
+
+import java.util.HashMap;
+
+import org.jetbrains.anko.c.a;
+
+/**
+ * 设置页
+ */
+public final class SettingsFragment extends BaseSettingsFragment {
+    /**
+     * Created lazily on first lookup. It maps view ids to views of the current view hierarchy
+     * only.
+     */
+    private HashMap viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_setting;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.feedbackButton)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SettingsFragment fragment = SettingsFragment.this;
+                // An empty pairs array starts FeedbackActivity without extras.
+                i.i_2[] pairs = new i.i_2[0];
+                FragmentActivity activity = fragment.requireActivity();
+                a.c(activity, FeedbackActivity.class, pairs);
+            }
+        });
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.privacyButton)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // 0 opens the page for privacyButton and 1 the page for agreementButton. Both are
+                // read by PrivacyActivity.
+                PrivacyActivity.Companion.start(SettingsFragment.this.getContext(), 0);
+            }
+        });
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.agreementButton)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PrivacyActivity.Companion.start(SettingsFragment.this.getContext(), 1);
+            }
+        });
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null without caching while the fragment has no view, before it is created or after
+     * it is destroyed.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(id));
+        // A null entry, whether cached or never stored, triggers a fresh findViewById on each
+        // call.
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops cached views so a recreated view hierarchy is never served views from the
+        // destroyed one.
+        clearViewCache();
+    }
+}

@@ -14,9 +14,9 @@ import com.seldetia.ying.pin.ads.BaseActivity
 import com.seldetia.ying.pin.adapter.VideoPickerAdapter
 import com.seldetia.ying.pin.entity.MediaModel
 import com.seldetia.ying.pin.util.MediaLoader
-import g.b.a.e_2
-import g.b.a.f_2
-import g.b.a.k_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
 import org.jetbrains.anko.startActivity
 
 class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectListener {
@@ -51,8 +51,8 @@ class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectList
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).t("所有视频")
-        findViewById<QMUITopBarLayout>(R.id.topBar).f().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("所有视频")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
         // A missing "flag" extra leaves -1; -1 or any value outside 1..4 makes the button only
         // finish this screen.
         flag = intent.getIntExtra("flag", flag)
@@ -74,8 +74,8 @@ class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectList
     // Reload the list when the storage permission is already granted.
     override fun refreshData() {
         super.refreshData()
-        if (k_2.d(this, f_2.a.a)) {
-            findViewById<QMUIEmptyView>(R.id.emptyView).M(true)
+        if (XXPermissions.isGranted(this, Permission.Group.STORAGE)) {
+            findViewById<QMUIEmptyView>(R.id.emptyView).show(true)
             loadVideos()
         }
     }
@@ -87,10 +87,10 @@ class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectList
     }
 
     private fun requestPermissions() {
-        val request = k_2.n(this)
-        request.h(f_2.a.a)
-        request.i(object : e_2 {
-            override fun a(
+        val request = XXPermissions.with(this)
+        request.permission(Permission.Group.STORAGE)
+        request.request(object : OnPermissionCallback {
+            override fun onGranted(
                 perms: List<String>,
                 pre: Boolean
             ) {
@@ -103,7 +103,7 @@ class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectList
                 }
             }
 
-            override fun b(
+            override fun onDenied(
                 perms: List<String>,
                 never: Boolean
             ) {
@@ -116,23 +116,23 @@ class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectList
         MediaLoader.loadVideos(
             this, object : MediaLoader.MediaLoadCallback {
                 override fun onLoaded(videos: ArrayList<MediaModel>) {
-                    adapter.setData(videos)
+                    adapter.setList(videos)
                     // An empty result keeps the empty view up with its no-videos text instead of a
                     // blank list.
                     if (adapter.itemCount > 0) {
-                        findViewById<QMUIEmptyView>(R.id.emptyView).H()
+                        findViewById<QMUIEmptyView>(R.id.emptyView).hide()
                     } else {
-                        findViewById<QMUIEmptyView>(R.id.emptyView).L("暂无视频", "")
+                        findViewById<QMUIEmptyView>(R.id.emptyView).show("暂无视频", "")
                     }
                 }
             })
     }
 
     private fun showPermissionDenied() {
-        findViewById<QMUIEmptyView>(R.id.emptyView).N(
+        findViewById<QMUIEmptyView>(R.id.emptyView).show(
             false, "未授予权限，无法访问媒体库！", null, "打开权限", View.OnClickListener {
-                // Re-issues the same f_2.a.a value that requestPermissions asked for.
-                k_2.m(this, f_2.a.a)
+                // Re-issues the same Permission.Group.STORAGE value that requestPermissions asked for.
+                XXPermissions.startPermissionActivity(this, Permission.Group.STORAGE)
             })
     }
 

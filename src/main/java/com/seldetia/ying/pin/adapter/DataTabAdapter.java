@@ -30,32 +30,32 @@ public class DataTabAdapter extends BaseQuickAdapter<List<DataModel>, BaseViewHo
         // IndexOutOfBoundsException. Extra elements are ignored.
         Glide.with(getContext())
                 .load(item.get(0).img)
-                .Q(R.mipmap.quesheng)
+                .placeholder(R.mipmap.quesheng)
                 .into((ImageView) helper.getView(R.id.img1));
         helper.setText(R.id.name1, item.get(0).name);
 
         Glide.with(getContext())
                 .load(item.get(1).img)
-                .Q(R.mipmap.quesheng)
+                .placeholder(R.mipmap.quesheng)
                 .into((ImageView) helper.getView(R.id.img2));
         helper.setText(R.id.name2, item.get(1).name);
 
 
         Glide.with(getContext())
                 .load(item.get(2).img)
-                .Q(R.mipmap.quesheng)
+                .placeholder(R.mipmap.quesheng)
                 .into((ImageView) helper.getView(R.id.img3));
         helper.setText(R.id.name3, item.get(2).name);
 
         Glide.with(getContext())
                 .load(item.get(3).img)
-                .Q(R.mipmap.quesheng)
+                .placeholder(R.mipmap.quesheng)
                 .into((ImageView) helper.getView(R.id.img4));
         helper.setText(R.id.name4, item.get(3).name);
 
         Glide.with(getContext())
                 .load(item.get(4).img)
-                .Q(R.mipmap.quesheng)
+                .placeholder(R.mipmap.quesheng)
                 .into((ImageView) helper.getView(R.id.img5));
         helper.setText(R.id.name5, item.get(4).name);
 

@@ -26,7 +26,7 @@ public class HomeMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolde
     protected void convert(BaseViewHolder helper, MediaModel item) {
         Glide.with(getContext())
                 .load(item.getPath())
-                .Q(R.mipmap.quesheng)
+                .placeholder(R.mipmap.quesheng)
                 .into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.name, item.getName());
         helper.setText(R.id.riqi, item.getDateAdd());

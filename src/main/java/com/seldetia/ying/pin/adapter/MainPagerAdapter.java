@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.seldetia.ying.pin.fragment.BaseSettingsFragment;
+import com.seldetia.ying.pin.base.BaseSettingsFragment;
 
 import java.util.ArrayList;
 

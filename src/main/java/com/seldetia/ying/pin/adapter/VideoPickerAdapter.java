@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -39,9 +39,9 @@ public class VideoPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         Glide.with(getContext())
                 .load(item.getPath())
                 .apply(new RequestOptions()
-                        .d0(new i_2(), new y(20)))
-                .Q(R.mipmap.ic_video)
-                .g(R.mipmap.ic_video)
+                        .transform(new CenterCrop(), new RoundedCorners(20)))
+                .placeholder(R.mipmap.ic_video)
+                .error(R.mipmap.ic_video)
                 .into(coverIv);
 
         TextView nameTv = helper.getView(R.id.tv_item1);

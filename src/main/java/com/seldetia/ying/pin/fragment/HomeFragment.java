@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.seldetia.ying.pin.R;
 import com.seldetia.ying.pin.activity.SimplePlayer;
@@ -18,7 +19,7 @@ import com.seldetia.ying.pin.decoration.SpaceItemDecoration;
 import com.seldetia.ying.pin.entity.MediaModel;
 import com.seldetia.ying.pin.util.MediaLoader;
 
-import g.b.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +29,9 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class HomeFragment extends BaseTopBarFragment{
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private HomeMediaAdapter mediaAdapter;
@@ -57,7 +58,7 @@ public class HomeFragment extends BaseTopBarFragment{
     }
 
     private void applyMediaList(ArrayList arrayList) {
-        mediaAdapter.setData(arrayList);
+        mediaAdapter.setList(arrayList);
     }
 
     /**
@@ -65,9 +66,9 @@ public class HomeFragment extends BaseTopBarFragment{
      * cached.
      */
     private void requestStoragePermission() {
-        k_2 request = k_2.n(getContext());
-        request.g("android.permission.MANAGE_EXTERNAL_STORAGE");
-        request.i(new HomeStorageCallback(this));
+        XXPermissions request = XXPermissions.with(getContext());
+        request.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        request.request(new HomeStorageCallback(this));
     }
 
     @Override
@@ -77,7 +78,7 @@ public class HomeFragment extends BaseTopBarFragment{
 
     @Override
     protected void initView() {
-        topbar.t("本地视频");
+        topbar.setTitle("本地视频");
 
         mediaAdapter = new HomeMediaAdapter(
                 new HomeMediaAdapter.OnItemActionListener(){
@@ -117,9 +118,9 @@ public class HomeFragment extends BaseTopBarFragment{
         );
         // A span count of 1 gives a single column.
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        list.k(new SpaceItemDecoration(
+        list.addItemDecoration(new SpaceItemDecoration(
                 1,
-                g.c.a.o.e_2.a(requireContext(), 4), 0));
+                QMUIDisplayHelper.dp2px(requireContext(), 4), 0));
         list.setAdapter(mediaAdapter);
     }
 

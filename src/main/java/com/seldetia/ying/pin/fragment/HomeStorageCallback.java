@@ -1,7 +1,6 @@
 package com.seldetia.ying.pin.fragment;
 
-import g.b.a.d_2;
-import g.b.a.e_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import java.util.List;
  * request finishes.
  */
 public final class HomeStorageCallback
-        implements e_2 {
+        implements OnPermissionCallback {
     public HomeStorageCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
@@ -18,12 +17,12 @@ public final class HomeStorageCallback
     public final HomeFragment fragment;
 
     @Override
-    public final void a(List list, boolean z) {
+    public final void onGranted(List list, boolean z) {
         this.fragment.onStorageGranted(list, z);
     }
 
     @Override
-    public void b(List list, boolean z) {
-        d_2.a(this, list, z);
+    public void onDenied(List list, boolean z) {
+        OnPermissionCallback.super.onDenied(list, z);
     }
 }

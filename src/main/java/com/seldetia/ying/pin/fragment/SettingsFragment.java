@@ -13,7 +13,9 @@ import com.seldetia.ying.pin.base.BaseSettingsFragment;
 
 import java.util.HashMap;
 
-import org.jetbrains.anko.c.a;
+import kotlin.Pair;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * 设置页
@@ -38,9 +40,9 @@ public final class SettingsFragment extends BaseSettingsFragment {
             public final void onClick(View view) {
                 SettingsFragment fragment = SettingsFragment.this;
                 // An empty pairs array starts FeedbackActivity without extras.
-                i.i_2[] pairs = new i.i_2[0];
+                Pair[] pairs = new Pair[0];
                 FragmentActivity activity = fragment.requireActivity();
-                a.c(activity, FeedbackActivity.class, pairs);
+                AnkoInternals.internalStartActivity(activity, FeedbackActivity.class, pairs);
             }
         });
         ((QMUIAlphaImageButton) findCachedView(ViewIds.privacyButton)).setOnClickListener(new View.OnClickListener() {

@@ -22,9 +22,9 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class Tab2Fragment extends BaseTopBarFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private DataTabAdapter dataAdapter;
@@ -54,7 +54,7 @@ public class Tab2Fragment extends BaseTopBarFragment {
 
     @Override
     protected void initView() {
-        topbar.t("影视资讯");
+        topbar.setTitle("影视资讯");
 
         List arrayList = new ArrayList();
         List arrayList2 = new ArrayList();

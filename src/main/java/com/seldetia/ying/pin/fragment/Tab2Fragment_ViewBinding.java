@@ -5,14 +5,24 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.seldetia.ying.pin.R;
 
 public class Tab2Fragment_ViewBinding implements Unbinder {
+    private Tab2Fragment target;
+
     public Tab2Fragment_ViewBinding(Tab2Fragment tab2Fragment, View view) {
-        tab2Fragment.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        tab2Fragment.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        this.target = tab2Fragment;
+        tab2Fragment.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        tab2Fragment.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.topbar = null;
+        target.list = null;
+        target = null;
     }
 }

@@ -11,7 +11,7 @@ import com.seldetia.ying.pin.R;
 import com.seldetia.ying.pin.activity.PickerVideoActivity;
 import com.seldetia.ying.pin.ads.BaseTopBarFragment;
 
-import g.b.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class Tab3Fragment extends BaseTopBarFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     private View pendingView;
@@ -63,7 +63,7 @@ public class Tab3Fragment extends BaseTopBarFragment {
 
     @Override
     protected void initView() {
-        topbar.t("视频编辑");
+        topbar.setTitle("视频编辑");
     }
 
     @Override
@@ -79,9 +79,9 @@ public class Tab3Fragment extends BaseTopBarFragment {
     public void onClickView(final View view){
         // Permission is requested on every click. The clicked view travels with the callback so
         // the matching editor opens once granted.
-        k_2 request = k_2.n(getContext());
-        request.g("android.permission.MANAGE_EXTERNAL_STORAGE");
-        request.i(new Tab3ClickCallback(this, view));
+        XXPermissions request = XXPermissions.with(getContext());
+        request.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        request.request(new Tab3ClickCallback(this, view));
     }
 
     public void onPermissionGranted(View view, List list, boolean z) {

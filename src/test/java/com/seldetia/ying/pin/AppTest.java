@@ -19,7 +19,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.seldetia.ying.pin.activity.MainActivity;
 
 import org.bytedeco.ffmpeg.ffmpeg;
 import org.bytedeco.javacpp.Loader;
@@ -79,6 +83,20 @@ public abstract class AppTest {
         String out = new String(process.getInputStream().readAllBytes());
         process.waitFor();
         return out;
+    }
+
+    protected static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps the tab of a page and returns the page's view. */
+    protected static View page(MainActivity activity, int index) {
+        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(index).performClick();
+        idle();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
     protected static void idle() {

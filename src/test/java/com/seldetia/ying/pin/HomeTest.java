@@ -14,7 +14,6 @@ import com.seldetia.ying.pin.activity.MainActivity;
 import com.seldetia.ying.pin.activity.SimplePlayer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -25,12 +24,6 @@ public class HomeTest extends AppTest {
     private View row(MainActivity activity, int id) {
         RecyclerView list = activity.findViewById(R.id.list);
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
-    }
-
-    private MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
     }
 
     @Test

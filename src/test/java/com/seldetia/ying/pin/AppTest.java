@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -85,10 +86,14 @@ public abstract class AppTest {
         return out;
     }
 
-    protected static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    protected static MainActivity start() {
+        return open(MainActivity.class, null);
     }
 
     /** Taps the tab of a page and returns the page's view. */
@@ -113,15 +118,19 @@ public abstract class AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The texts that the view shows on the screen. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return out;
+        }
+        if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         }
-        if (view.getVisibility() == View.VISIBLE && view instanceof QMUIQQFaceView) {
+        if (view instanceof QMUIQQFaceView) {
             out.add(((QMUIQQFaceView) view).getText().toString());
         }
-        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }

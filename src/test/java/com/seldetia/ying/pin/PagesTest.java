@@ -17,7 +17,6 @@ import com.seldetia.ying.pin.adapter.MainPagerAdapter;
 import com.seldetia.ying.pin.entity.DataModel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Jobs 5, 6 and 12: the film news, video editing and settings pages. */
 public class PagesTest extends AppTest {
@@ -30,7 +29,7 @@ public class PagesTest extends AppTest {
         closeAd();
         Intent article = nextStarted();
         assertEquals("喜剧片预告", ((DataModel) article.getSerializableExtra("data")).name);
-        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, article).setup().get();
+        ArticleDetailActivity detail = open(ArticleDetailActivity.class, article);
         assertTrue(texts(detail).contains("贺岁喜剧片发布首支预告，多位演员首次合作。"));
     }
 
@@ -60,8 +59,8 @@ public class PagesTest extends AppTest {
         page.findViewById(R.id.agreement).performClick();
         Intent agreement = nextStarted();
         assertEquals(1, agreement.getIntExtra("type", -1));
-        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, agreement).setup().get();
-        assertTrue(texts(privacy).contains("用户协议"));
+        PrivacyActivity privacy = open(PrivacyActivity.class, agreement);
+        assertTrue(texts(privacy).contains(privacy.getString(R.string.user_agreement)));
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.seldetia.ying.pin.activity.MirrorActivity;
 import com.seldetia.ying.pin.activity.PickerVideoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -26,9 +25,7 @@ public class PickerTest extends AppTest {
     private PickerVideoActivity picker(int flag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickerVideoActivity.class)
                 .putExtra("flag", flag).putExtra("title", "视频镜像");
-        PickerVideoActivity activity = Robolectric.buildActivity(PickerVideoActivity.class, intent).setup().get();
-        idle();
-        return activity;
+        return open(PickerVideoActivity.class, intent);
     }
 
     private void tap(PickerVideoActivity activity, int position) {

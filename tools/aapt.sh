@@ -4,6 +4,14 @@ set -e
 shopt -s nullglob
 T=target
 mkdir -p $T/aar $T/aar-test $T/aar-ids/res/values $T/assets $T/generated-sources/aapt $T/test-classes/com/android/tools
+# The AARs of tools/aars.txt, each alone: Maven can't follow their own dependencies (their POMs name AARs as jars)
+if [ ! -d $T/aar-files ]; then
+  items=$(sed -E 's#(.*):(.*):(.*)#<artifactItem><groupId>\1</groupId><artifactId>\2</artifactId><version>\3</version><type>aar</type></artifactItem>#' tools/aars.txt)
+  echo "<project><modelVersion>4.0.0</modelVersion><groupId>aars</groupId><artifactId>aars</artifactId><version>1</version><build><plugins><plugin>
+<artifactId>maven-dependency-plugin</artifactId><version>3.6.1</version><configuration><outputDirectory>aar-files</outputDirectory>
+<artifactItems>$items</artifactItems></configuration></plugin></plugins></build></project>" > $T/aars.xml
+  mvn -q -B -f $T/aars.xml dependency:copy
+fi
 for f in $T/aar-files/*.aar; do d=$T/aar/$(basename $f .aar); [ -d $d ] || unzip -qo $f -d $d; done
 for j in $T/aar/*/classes.jar $T/aar/*/libs/*.jar; do unzip -qo $j -d $T/classes; done
 for f in $T/aar-test-files/*.aar; do unzip -qo $f classes.jar -d $T/aar-test; unzip -qo $T/aar-test/classes.jar -d $T/test-classes; done

@@ -13,9 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,7 +51,6 @@ public abstract class AppTest {
     @Before
     public void device() {
         storage = ShadowEnvironment.addExternalDir("storage");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         VideoProvider provider = Robolectric.setupContentProvider(VideoProvider.class, "media");
         provider.test = this;
         // No access to all files until the user grants it (grantStorage)
@@ -148,37 +145,19 @@ public abstract class AppTest {
 
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media.DISPLAY_NAME,
-                    MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DURATION});
+            MatrixCursor cursor = new MatrixCursor(columns);
             test.videos.forEach(cursor::addRow);
             return cursor;
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            int before = test.videos.size();
-            test.videos.removeIf(row -> row[1].equals(args[0]));
-            return before - test.videos.size();
+            return test.videos.removeIf(row -> row[1].equals(args[0])) ? 1 : 0;
         }
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

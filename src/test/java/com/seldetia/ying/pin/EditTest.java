@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 8 to 11: each edit saves a new video with the edit's real effect. */
 public class EditTest extends AppTest {
@@ -46,11 +46,12 @@ public class EditTest extends AppTest {
         return new File(saved);
     }
 
-    /** The first (or, with "-sseof -0.1", the last) frame as 64x48 grey bytes. */
+    /** The first frame (or, from "-sseof -0.1", the last) as 64x48 grey bytes. */
     private byte[] frame(File video, String... seek) throws Exception {
         File raw = new File(storage, "frame.gray");
-        String[] args = {"-i", video.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", raw.getPath()};
-        ffmpeg(seek.length == 0 ? args : new String[]{seek[0], seek[1], args[0], args[1], args[2], args[3], args[4], args[5], args[6], args[7], args[8]});
+        List<String> args = new ArrayList<>(List.of(seek));
+        args.addAll(List.of("-i", video.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", raw.getPath()));
+        ffmpeg(args.toArray(new String[0]));
         return Files.readAllBytes(raw.toPath());
     }
 
@@ -60,12 +61,6 @@ public class EditTest extends AppTest {
             sum += Math.abs((a[i] & 0xff) - (b[i] & 0xff));
         }
         return sum / a.length;
-    }
-
-    private static double seconds(File video) throws Exception {
-        Matcher m = Pattern.compile("Duration: (\\d+):(\\d+):([\\d.]+)").matcher(ffmpeg("-i", video.getPath()));
-        assertTrue(m.find());
-        return Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Double.parseDouble(m.group(3));
     }
 
     @Test
@@ -103,7 +98,8 @@ public class EditTest extends AppTest {
         EditActivity editor = editor(CcActivity.class, input);
         ((EditText) editor.findViewById(R.id.start)).setText("0");
         ((EditText) editor.findViewById(R.id.end)).setText("1");
-        assertTrue(seconds(run(editor)) < seconds(input) - 0.5);
+        assertTrue(ffmpeg("-i", input.getPath()).contains("Duration: 00:00:02.00"));
+        assertTrue(ffmpeg("-i", run(editor).getPath()).contains("Duration: 00:00:01."));
     }
 
     @Test

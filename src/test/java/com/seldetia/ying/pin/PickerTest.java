@@ -79,11 +79,9 @@ public class PickerTest extends AppTest {
     public void withoutStorageItOffersToOpenThePermissionSettings() {
         PickerVideoActivity activity = picker(2);
         assertTrue(texts(activity).contains("未授予权限，无法访问媒体库！"));
-        for (View view : activity.findViewById(R.id.emptyView).getTouchables()) {
-            if (view instanceof Button && "打开权限".equals(((Button) view).getText().toString())) {
-                view.performClick();
-            }
-        }
+        Button open = activity.findViewById(R.id.empty_view_button);
+        assertEquals("打开权限", open.getText().toString());
+        open.performClick();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", nextStarted().getAction());
     }
 

@@ -1,6 +1,5 @@
 package com.seldetia.ying.pin.activity;
 
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.seldetia.ying.pin.R;
@@ -16,12 +15,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void initViews() {
         initTopBar("意见反馈");
-        EditText content = findViewById(R.id.content);
         findViewById(R.id.submit).setOnClickListener(v -> {
-            if (content.getText().toString().trim().isEmpty()) {
-                Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
-                return;
-            }
             Toast.makeText(this, "感谢您的反馈", Toast.LENGTH_SHORT).show();
             finish();
         });

@@ -1,8 +1,6 @@
 package com.seldetia.ying.pin.activity;
 
-import android.graphics.Color;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,19 +36,6 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             int page = i;
             tabs.getChildAt(i).setOnClickListener(v -> pager.setCurrentItem(page, false));
-        }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(tabs, position);
-            }
-        });
-        selectTab(tabs, 0);
-    }
-
-    private void selectTab(ViewGroup tabs, int position) {
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? getColor(R.color.primary) : Color.GRAY);
         }
     }
 }

@@ -2,11 +2,14 @@ package com.seldetia.ying.pin;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,7 +26,9 @@ public class StartTest extends AppTest {
 
     @Test
     public void opensOnFourPages() throws Exception {
-        View screen = start().getWindow().getDecorView();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.seldetia.ying.pin");
+        Class<?> launcher = Class.forName(launch.getComponent().getClassName());
+        View screen = open(launcher.asSubclass(Activity.class), launch).getWindow().getDecorView();
         List<String> shown = texts(screen);
         System.out.println("The first screen shows: " + shown);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

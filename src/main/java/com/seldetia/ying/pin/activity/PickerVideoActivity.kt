@@ -92,11 +92,11 @@ class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectList
         request.request(object : OnPermissionCallback {
             override fun onGranted(
                 perms: List<String>,
-                pre: Boolean
+                all: Boolean
             ) {
                 // Videos load only from this callback when its flag is true; every other outcome
                 // shows the denied state.
-                if (pre) {
+                if (all) {
                     loadVideos()
                 } else {
                     showPermissionDenied()

@@ -50,10 +50,10 @@ public class HomeFragment extends BaseTopBarFragment{
     }
 
     /**
-     * When z is false nothing is loaded and the adapter keeps whatever data it last had.
+     * When all is false nothing is loaded and the adapter keeps whatever data it last had.
      */
-    private void requestMediaAccess(List list, boolean z) {
-        if (!z) return;
+    private void requestMediaAccess(List list, boolean all) {
+        if (!all) return;
         MediaLoader.loadMedia(getActivity(), list1 -> applyMediaList(list1));
     }
 
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseTopBarFragment{
     /**
      * Entry point for HomeStorageCallback once the permission request reports back.
      */
-    public void onStorageGranted(List list, boolean z) {
-        requestMediaAccess(list, z);
+    public void onStorageGranted(List list, boolean all) {
+        requestMediaAccess(list, all);
     }
 }

@@ -17,12 +17,12 @@ public final class HomeStorageCallback
     public final HomeFragment fragment;
 
     @Override
-    public final void onGranted(List list, boolean z) {
-        this.fragment.onStorageGranted(list, z);
+    public final void onGranted(List list, boolean all) {
+        this.fragment.onStorageGranted(list, all);
     }
 
     @Override
-    public void onDenied(List list, boolean z) {
-        OnPermissionCallback.super.onDenied(list, z);
+    public void onDenied(List list, boolean never) {
+        OnPermissionCallback.super.onDenied(list, never);
     }
 }

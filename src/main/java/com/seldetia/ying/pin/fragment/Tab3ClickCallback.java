@@ -20,12 +20,12 @@ public final class Tab3ClickCallback implements OnPermissionCallback {
     public final View view;
 
     @Override
-    public final void onGranted(List list, boolean z) {
-        this.fragment.onPermissionGranted(this.view, list, z);
+    public final void onGranted(List list, boolean all) {
+        this.fragment.onPermissionGranted(this.view, list, all);
     }
 
     @Override
-    public void onDenied(List list, boolean z) {
-        OnPermissionCallback.super.onDenied(list, z);
+    public void onDenied(List list, boolean never) {
+        OnPermissionCallback.super.onDenied(list, never);
     }
 }

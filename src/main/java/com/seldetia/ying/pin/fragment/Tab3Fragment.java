@@ -48,10 +48,10 @@ public class Tab3Fragment extends BaseTopBarFragment {
     }
 
     /**
-     * The view is stored only when z is true. Otherwise the click is dropped.
+     * The view is stored only when all is true. Otherwise the click is dropped.
      */
-    private void setPendingView(View view, List list, boolean z) {
-        if (!z) return;
+    private void setPendingView(View view, List list, boolean all) {
+        if (!all) return;
         pendingView = view;
         requestAction();
     }
@@ -84,7 +84,7 @@ public class Tab3Fragment extends BaseTopBarFragment {
         request.request(new Tab3ClickCallback(this, view));
     }
 
-    public void onPermissionGranted(View view, List list, boolean z) {
-        setPendingView(view, list, z);
+    public void onPermissionGranted(View view, List list, boolean all) {
+        setPendingView(view, list, all);
     }
 }

@@ -25,7 +25,7 @@ class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectList
     /**
      * Null means nothing is selected; it decides whether the button is visible.
      */
-    private var checkMode: MediaModel? = null
+    private var selectedVideo: MediaModel? = null
 
     private var flag: Int = -1
 
@@ -81,9 +81,9 @@ class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectList
     }
 
     override fun onVideoSelected(model: MediaModel?) {
-        checkMode = model
+        selectedVideo = model
         findViewById<QMUIAlphaImageButton>(R.id.ib_picker_video).visibility =
-            if (checkMode != null) View.VISIBLE else View.GONE
+            if (selectedVideo != null) View.VISIBLE else View.GONE
     }
 
     private fun requestPermissions() {
@@ -141,12 +141,12 @@ class PickerVideoActivity : BaseActivity(), VideoPickerAdapter.OnVideoSelectList
         title: String
     ) {
         when (flag) {
-            // Every editor case reads checkMode's path; onVideoSelected hides this button whenever
+            // Every editor case reads selectedVideo's path; onVideoSelected hides this button whenever
             // the selection is null.
-            1 -> openEditor(flag, checkMode!!.path, title)
-            2 -> openEditor(flag, checkMode!!.path, title)
-            3 -> openEditor(flag, checkMode!!.path, title)
-            4 -> openEditor(flag, checkMode!!.path, title)
+            1 -> openEditor(flag, selectedVideo!!.path, title)
+            2 -> openEditor(flag, selectedVideo!!.path, title)
+            3 -> openEditor(flag, selectedVideo!!.path, title)
+            4 -> openEditor(flag, selectedVideo!!.path, title)
             else -> finish()
         }
     }

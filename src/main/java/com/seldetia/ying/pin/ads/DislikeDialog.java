@@ -32,14 +32,14 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     private FilterSelectListener filterListener;
 
     /**
-     * dislikeinfo must not be null because it is read right away. Nested reasons are flattened
+     * dislikeInfo must not be null because it is read right away. Nested reasons are flattened
      * once here, so the list stays fixed while the dialog exists.
      */
-    public DislikeDialog(Context context, DislikeInfo dislikeinfo) {
+    public DislikeDialog(Context context, DislikeInfo dislikeInfo) {
         super(context);
-        this.dislikeInfo = dislikeinfo;
-        this.filterWords = flattenWords(dislikeinfo.getFilterWords());
-        this.personalizationPrompt = dislikeinfo.getPersonalizationPrompt();
+        this.dislikeInfo = dislikeInfo;
+        this.filterWords = flattenWords(dislikeInfo.getFilterWords());
+        this.personalizationPrompt = dislikeInfo.getPersonalizationPrompt();
     }
 
     // Replaces words that have second-level options with those options, recursively.

@@ -80,11 +80,11 @@ public final class SettingsFragment extends BaseSettingsFragment {
         // A null entry, whether cached or never stored, triggers a fresh findViewById on each
         // call.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             viewCache.put(Integer.valueOf(id), view);
         }
         return view;

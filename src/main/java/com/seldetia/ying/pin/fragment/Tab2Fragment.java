@@ -56,30 +56,30 @@ public class Tab2Fragment extends BaseTopBarFragment {
     protected void initView() {
         topbar.setTitle("影视资讯");
 
-        List arrayList = new ArrayList();
-        List arrayList2 = new ArrayList();
+        List<List<DataModel>> groups = new ArrayList<>();
+        List<DataModel> group = new ArrayList<>();
         List<DataModel> jsonList = DataModel.getData();
         // Counts the items already in the current group before the one just added. It reaches 4
         // when the fifth is added.
-        int i = 0;
+        int filled = 0;
         // 每五条数据为一组
-        for (int i2 = 0; i2 < jsonList.size(); i2++) {
-            arrayList2.add(jsonList.get(i2));
+        for (int index = 0; index < jsonList.size(); index++) {
+            group.add(jsonList.get(index));
             // Only full groups of five are stored. Trailing items are dropped: 12 items give two
             // groups and the last 2 never appear.
-            if (i > 3) {
-                if (arrayList2.size() < 5) {
+            if (filled > 3) {
+                if (group.size() < 5) {
                     break;
                 }
-                arrayList.add(arrayList2);
-                arrayList2 = new ArrayList();
-                i = 0;
+                groups.add(group);
+                group = new ArrayList<>();
+                filled = 0;
             } else {
-                i++;
+                filled++;
             }
         }
 
-        dataAdapter = new DataTabAdapter(arrayList,
+        dataAdapter = new DataTabAdapter(groups,
                 (childPosition, groupPosition) -> selectData(childPosition, groupPosition));
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(dataAdapter);

@@ -86,22 +86,22 @@ public class HomeFragment extends BaseTopBarFragment{
                     // deletes. Reordering that array changes what each choice does.
                     private void onMenuChoice(int position, DialogInterface dialog, int which) {
                         if (which == 0){
-                            pendingMedia = HomeFragment.this.mediaAdapter.getItem(position);
-                            HomeFragment.this.requestAction();
+                            pendingMedia = mediaAdapter.getItem(position);
+                            requestAction();
                         } else if (which == 1) {
                             // The path is read from the adapter before the reload below replaces
                             // its data.
-                            MediaLoader.deleteFile(HomeFragment.this.getContext()
-                                    , HomeFragment.this.mediaAdapter.getItem(position).getPath());
+                            MediaLoader.deleteFile(getContext()
+                                    , mediaAdapter.getItem(position).getPath());
                             // Goes through the permission request again so the list is reloaded
                             // without the deleted file.
-                            HomeFragment.this.requestStoragePermission();
+                            requestStoragePermission();
                         }
                     }
                     @Override
                     public void onPrimaryClick(final int position) {
                         String[] items = {"播放", "删除"};
-                        new AlertDialog.Builder(HomeFragment.this.getContext()).setTitle("请选择")
+                        new AlertDialog.Builder(getContext()).setTitle("请选择")
                                 .setItems(items, (dialog, which) -> {
                                     onMenuChoice(position, dialog, which);
                                 })
@@ -111,8 +111,8 @@ public class HomeFragment extends BaseTopBarFragment{
                     @Override
                     public void onSecondaryClick(int position) {
                         // Plays directly, without the play/delete dialog.
-                        pendingMedia = HomeFragment.this.mediaAdapter.getItem(position);
-                        HomeFragment.this.requestAction();
+                        pendingMedia = mediaAdapter.getItem(position);
+                        requestAction();
                     }
                 }
         );

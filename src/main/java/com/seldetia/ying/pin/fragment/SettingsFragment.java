@@ -2,9 +2,6 @@ package com.seldetia.ying.pin.fragment;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.seldetia.ying.pin.R;
 import com.seldetia.ying.pin.ViewIds;
 import com.seldetia.ying.pin.activity.FeedbackActivity;
@@ -35,36 +32,32 @@ public final class SettingsFragment extends BaseSettingsFragment {
     @Override
     protected void initView() {
         super.initView();
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.feedbackButton)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.feedbackButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SettingsFragment fragment = SettingsFragment.this;
                 // An empty pairs array starts FeedbackActivity without extras.
-                Pair[] pairs = new Pair[0];
-                FragmentActivity activity = fragment.requireActivity();
-                AnkoInternals.internalStartActivity(activity, FeedbackActivity.class, pairs);
+                AnkoInternals.internalStartActivity(requireActivity(), FeedbackActivity.class, new Pair[0]);
             }
         });
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.privacyButton)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.privacyButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // 0 opens the page for privacyButton and 1 the page for agreementButton. Both are
                 // read by PrivacyActivity.
-                PrivacyActivity.Companion.start(SettingsFragment.this.getContext(), 0);
+                PrivacyActivity.Companion.start(getContext(), 0);
             }
         });
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.agreementButton)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.agreementButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PrivacyActivity.Companion.start(SettingsFragment.this.getContext(), 1);
+                PrivacyActivity.Companion.start(getContext(), 1);
             }
         });
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

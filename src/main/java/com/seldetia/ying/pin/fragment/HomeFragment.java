@@ -52,13 +52,13 @@ public class HomeFragment extends BaseTopBarFragment{
     /**
      * When all is false nothing is loaded and the adapter keeps whatever data it last had.
      */
-    private void requestMediaAccess(List list, boolean all) {
+    private void loadMediaIfGranted(List list, boolean all) {
         if (!all) return;
-        MediaLoader.loadMedia(getActivity(), list1 -> applyMediaList(list1));
+        MediaLoader.loadMedia(getActivity(), media -> applyMediaList(media));
     }
 
-    private void applyMediaList(ArrayList arrayList) {
-        mediaAdapter.setList(arrayList);
+    private void applyMediaList(ArrayList media) {
+        mediaAdapter.setList(media);
     }
 
     /**
@@ -141,6 +141,6 @@ public class HomeFragment extends BaseTopBarFragment{
      * Entry point for HomeStorageCallback once the permission request reports back.
      */
     public void onStorageGranted(List list, boolean all) {
-        requestMediaAccess(list, all);
+        loadMediaIfGranted(list, all);
     }
 }

@@ -21,32 +21,32 @@ public class Tab3Fragment_ViewBinding implements Unbinder {
         tab3Fragment.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         // The id is looked up from the root view once, and the listener forwards the clicked view
         // unchanged.
-        View findRequiredView = Utils.findRequiredView(view, R.id.caijian, "method 'onClickView'");
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        View trimButton = Utils.findRequiredView(view, R.id.caijian, "method 'onClickView'");
+        trimButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                tab3Fragment.onClickView(view2);
+            public void doClick(View clicked) {
+                tab3Fragment.onClickView(clicked);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.jingying, "method 'onClickView'");
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View muteButton = Utils.findRequiredView(view, R.id.jingying, "method 'onClickView'");
+        muteButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                tab3Fragment.onClickView(view2);
+            public void doClick(View clicked) {
+                tab3Fragment.onClickView(clicked);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.daofang, "method 'onClickView'");
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View reverseButton = Utils.findRequiredView(view, R.id.daofang, "method 'onClickView'");
+        reverseButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                tab3Fragment.onClickView(view2);
+            public void doClick(View clicked) {
+                tab3Fragment.onClickView(clicked);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.jingxiang, "method 'onClickView'");
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        View mirrorButton = Utils.findRequiredView(view, R.id.jingxiang, "method 'onClickView'");
+        mirrorButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                tab3Fragment.onClickView(view2);
+            public void doClick(View clicked) {
+                tab3Fragment.onClickView(clicked);
             }
         });
     }
